@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Native ad loader tied to one holder.
  */
-final class NativeAdHolderLoader extends KsNativeAdAdapter {
+final class NativeAdHolderLoader extends NativeAdLoader {
     final NativeAdHolder holder;
     final ViewGroup container;
 

@@ -330,6 +330,9 @@ public class LLActivity extends UnityPlayerActivity {
     AppUtils.Log(TAG, "onActivityResult", requestCode, resultCode, data);
     LLCustomDebug.logDebug(TAG, "onActivityResult(" + requestCode + "," + resultCode + "," + data + ")");
     super.onActivityResult(requestCode, resultCode, data);
+    for (LLInterfaces.ILLActivityListener handler : new Vector<>(handlers)) {
+      handler.onActivityResult(requestCode, resultCode, data);
+    }
   }
 
   @Override
@@ -358,8 +361,11 @@ public class LLActivity extends UnityPlayerActivity {
   @Override
   public void onDestroy() {
     AppUtils.Log(TAG, "onDestroy");
-    // Listeners are dropped before the superclass teardown. selfInstance still points at this
-    // activity afterwards.
+    // Listeners hear onDestroy, then are dropped before the superclass teardown. selfInstance
+    // still points at this activity afterwards.
+    for (LLInterfaces.ILLActivityListener handler : new Vector<>(handlers)) {
+      handler.onDestroy();
+    }
     handlers.clear();
     super.onDestroy();
   }
@@ -368,6 +374,9 @@ public class LLActivity extends UnityPlayerActivity {
   public void onPause() {
     AppUtils.Log(TAG, "onPause");
     super.onPause();
+    for (LLInterfaces.ILLActivityListener handler : new Vector<>(handlers)) {
+      handler.onPause();
+    }
   }
 
   @Override
@@ -387,12 +396,24 @@ public class LLActivity extends UnityPlayerActivity {
   public void onResume() {
     AppUtils.Log(TAG, "onResume");
     super.onResume();
+    // Iterates over a copy, since a listener may remove itself while being called.
+    for (LLInterfaces.ILLActivityListener handler : new Vector<>(handlers)) {
+      handler.onResume();
+    }
   }
 
   @Override
   protected void onStop() {
     AppUtils.Log(TAG, "onStop");
     super.onStop();
+    for (LLInterfaces.ILLActivityListener handler : new Vector<>(handlers)) {
+      handler.onStop();
+    }
+    // Reports going to the background; onRestart reports the return.
+    if (isBackgroundRunning(this)) {
+      isBackground = true;
+      callbackChangeVisibleState.OnCallback(false);
+    }
   }
 
   void showPopup(String title, String text, boolean isCancelable, String[] buttonTitles,

@@ -99,6 +99,10 @@ public class LLAppsFlyerManager {
         return currentActivity;
     }
 
+    static String getTag() {
+        return TAG;
+    }
+
     private static LLAppsFlyerManager getInstance() {
         return Singleton.getInstance();
     }

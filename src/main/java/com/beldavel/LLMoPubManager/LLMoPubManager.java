@@ -11,6 +11,7 @@ import com.beldavel.LLActivity.ILLLibSetCallback;
 import com.beldavel.LLActivity.LLActivity;
 import com.beldavel.LLActivity.util.BeldaVelCallbackProxy;
 import com.mili.sdk.AppUtils;
+import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.network.ImpressionsEmitter;
 
@@ -302,12 +303,15 @@ public final class LLMoPubManager {
             LLActivity.selfInstance.AddHandler(new ActivityLifecycleListener());
         }
 
+        SdkConfiguration.Builder sdkConfiguration = new SdkConfiguration.Builder(adUnitIdForSdkInitialization);
+        addMediatedNetworkConfigurations(sdkConfiguration, mediatedNetworkConfigurations);
+
         InitializationTask initializationTask = new InitializationTask(
                 mainActivity,
-                null,
+                sdkConfiguration,
                 showConsentFormIfRequired,
-                consentFlowStatus,
                 consentAlert,
+                consentFlowStatus,
                 adTypes,
                 adUnitIds,
                 bannerSize,
@@ -438,11 +442,12 @@ public final class LLMoPubManager {
 
     /**
      * Carries the initialization arguments onto the UI thread for GdprInitializationListener to
-     * read later. It is an inner class so run can reach _impressionListener. The builder argument
-     * is not stored.
+     * read later. It is an inner class so run can reach _impressionListener. run starts the SDK
+     * with the builder's configuration.
      */
     public class InitializationTask implements Runnable {
         final Context context;
+        final SdkConfiguration.Builder builder;
         final boolean isNeedShowGdprPopup;
         final ILLLibSetCallback gdprWindowShowCallback;
         final ILLLibSetCallback gdprStatusCallback;
@@ -455,6 +460,7 @@ public final class LLMoPubManager {
 
         InitializationTask(Context context, SdkConfiguration.Builder builder, boolean isNeedShowGdprPopup, ILLLibSetCallback gdprWindowShowCallback, ILLLibSetCallback gdprStatusCallback, int[] adTypes, String[] adUnitIds, int bannerSize, int bannerPosition, int bannerCustomWidth, int bannerCustomHeight) {
             this.context = context;
+            this.builder = builder;
             this.isNeedShowGdprPopup = isNeedShowGdprPopup;
             this.gdprWindowShowCallback = gdprWindowShowCallback;
             this.gdprStatusCallback = gdprStatusCallback;
@@ -470,6 +476,7 @@ public final class LLMoPubManager {
         public void run() {
             // attach the impression listener for impression data
             ImpressionsEmitter.addListener(_impressionListener);
+            MoPub.initializeSdk(context, builder.build(), new GdprInitializationListener(LLMoPubManager.this, this));
         }
     }
 }

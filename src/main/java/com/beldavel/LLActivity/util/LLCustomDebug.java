@@ -1,7 +1,9 @@
 package com.beldavel.LLActivity.util;
 
+import android.util.Log;
+
 /**
- * logDebug discards its arguments, whatever the enable flag holds.
+ * logDebug writes to android.util.Log under TAG_PREFIX + tag while enabled, and nothing otherwise.
  */
 public class LLCustomDebug {
 	private static final String TAG_PREFIX = "beldavel.";
@@ -13,5 +15,8 @@ public class LLCustomDebug {
 	}
 
 	public static void logDebug(String tag, String message) {
+		if (isEnable) {
+			Log.d(TAG_PREFIX + tag, message);
+		}
 	}
 }

@@ -1,0 +1,5 @@
+package ad.bridge;
+
+public interface AdListener {
+    void onResult(AdResult2 result);
+}

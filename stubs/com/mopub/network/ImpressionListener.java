@@ -1,0 +1,7 @@
+// Stand-in for the MoPub ad SDK (an ad service, not rebuilt here): a plain ad network that fills
+// every request, with only the members the project calls or overrides.
+package com.mopub.network;
+
+public interface ImpressionListener {
+    void onImpression(String adUnitId, ImpressionData impressionData);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the vivo ad SDK that ad.bridge uses (not rebuilt here): only the members the
+// project's classes override.
+package com.vivo.mobilead.unified.reward;
+
+public class UnifiedVivoRewardVideoAd {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the vivo billing and login SDK that ad.bridge uses (not rebuilt here): only the
+// members the project's classes override.
+package com.vivo.unionsdk.open;
+
+public interface VivoPayCallback {
+    void onVivoPayResult(int resultCode, OrderResultInfo orderResultInfo);
+}

@@ -19,8 +19,6 @@ public class ConsentInformation {
             "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE",
             "IS", "LI", "NO"));
 
-    private static ConsentInformation instance;
-
     private final Context context;
     private boolean isRequestLocationInEeaOrUnknown = true;
 
@@ -28,11 +26,11 @@ public class ConsentInformation {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized ConsentInformation getInstance(Context context) {
-        if (instance == null) {
-            instance = new ConsentInformation(context);
-        }
-        return instance;
+    /**
+     * Each call answers for the given context's device, so the stand-in keeps no instance.
+     */
+    public static ConsentInformation getInstance(Context context) {
+        return new ConsentInformation(context);
     }
 
     /**

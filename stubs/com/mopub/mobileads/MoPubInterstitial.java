@@ -26,7 +26,6 @@ public class MoPubInterstitial {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final String adUnitId;
     private InterstitialAdListener listener;
-    private Map<String, Object> localExtras;
     private boolean isReady;
 
     public MoPubInterstitial(Activity activity, String adUnitId) {
@@ -37,8 +36,10 @@ public class MoPubInterstitial {
         this.listener = listener;
     }
 
+    /**
+     * The stand-in's ads take no extras.
+     */
     public void setLocalExtras(Map<String, Object> localExtras) {
-        this.localExtras = localExtras;
     }
 
     public boolean isReady() {

@@ -53,7 +53,6 @@ public class MoPubView extends FrameLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String adUnitId;
     private BannerAdListener listener;
-    private Map<String, Object> localExtras;
     private MoPubAdSize adSize = MoPubAdSize.HEIGHT_50;
 
     public MoPubView(Context context) {
@@ -72,8 +71,10 @@ public class MoPubView extends FrameLayout {
         this.listener = listener;
     }
 
+    /**
+     * The stand-in's ads take no extras.
+     */
     public void setLocalExtras(Map<String, Object> localExtras) {
-        this.localExtras = localExtras;
     }
 
     public void setAdSize(MoPubAdSize adSize) {

@@ -57,6 +57,14 @@ public class MoPubInterstitial {
     }
 
     /**
+     * Drops the loaded ad and any event still pending for it.
+     */
+    public void destroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        isReady = false;
+    }
+
+    /**
      * Shows a loaded ad: shown, one impression, then dismissed. Without a loaded ad it does nothing.
      */
     public void show() {

@@ -122,15 +122,26 @@ public class LLActivity extends UnityPlayerActivity {
     // Unlike the referrer getters, popups and toasts are silently skipped when no instance exists
     // yet.
     if (getSelfInstance() != null) {
-      // Always passes three callbacks in positive, negative, neutral order.
-      getSelfInstance().showPopup(title, text, isCancelable, buttonTitles, new ILLLibSetCallback[]{callback1, callback2, callback3}, existEmoji);
+      // The game calls from its own thread; the dialog is built and shown on the UI thread.
+      getSelfInstance().runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          // Always passes three callbacks in positive, negative, neutral order.
+          getSelfInstance().showPopup(title, text, isCancelable, buttonTitles, new ILLLibSetCallback[]{callback1, callback2, callback3}, existEmoji);
+        }
+      });
     }
   }
 
   public static void LLActivityShowToast(String mes) {
     AppUtils.Log(TAG, "LLActivityShowToast", mes);
     if (getSelfInstance() != null) {
-      getSelfInstance().showToast(mes);
+      getSelfInstance().runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          getSelfInstance().showToast(mes);
+        }
+      });
     }
   }
 
@@ -266,11 +277,11 @@ public class LLActivity extends UnityPlayerActivity {
       referrerString = referrerUri.toString();
 
       isReferrerInfoValid = true;
-      if (referrerUri.getScheme().equals(HTTP_SCHEME) ||
-          referrerUri.getScheme().equals(HTTPS_SCHEME)) {
+      if (HTTP_SCHEME.equals(referrerUri.getScheme()) ||
+          HTTPS_SCHEME.equals(referrerUri.getScheme())) {
         referrerInfo = referrerUri.getHost();
         referrerScheme = referrerUri.getScheme();
-      } else if (referrerUri.getScheme().equals(ANDROID_APP_SCHEME)) {
+      } else if (ANDROID_APP_SCHEME.equals(referrerUri.getScheme())) {
         referrerInfo = referrerUri.getHost();
         referrerScheme = referrerUri.getScheme();
         // For android-app referrers the authority is the referring package

@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * Banner provider: one MoPubBannerView inside a FrameLayout container that is attached over the
- * activity content view. It is built lazily on the first load and then reused.
+ * activity content view. It is built lazily on the first load or show and then reused.
  */
 class MoPubBannerProvider
         extends MoPubAdsProvider
@@ -141,6 +141,7 @@ class MoPubBannerProvider
 
                 _isShouldBeVisible = true;
 
+                createBanner();
                 _bannerContainer.setVisibility(View.VISIBLE);
                 _bannerView.setAutorefreshEnabled(true);
 
@@ -186,7 +187,7 @@ class MoPubBannerProvider
 
     /**
      * A null or empty unit id leaves the provider unavailable, so every later call only logs and
-     * returns. The values are only stored here; views are built on the first load.
+     * returns. The values are only stored here; views are built on the first load or show.
      */
     void initialize(String unitId, Map<String, Object> localExtras, int bannerSize, int bannerPosition, float customBannerWidth, float customBannerHeight)
     {
@@ -389,7 +390,7 @@ class MoPubBannerProvider
                 break;
             default:
                 Log.w(TAG, "getBannerSize: Unsupported banner size specified. Use default size instead");
-                moPubAdBannerSize = MoPubView.MoPubAdSize.HEIGHT_90;
+                moPubAdBannerSize = MoPubView.MoPubAdSize.HEIGHT_50;
                 break;
         }
 

@@ -108,7 +108,7 @@ class MoPubInterstitialProvider
 
     /**
      * A null or empty unit id leaves _interstitial null, which makes every call a no-op. Calling
-     * again creates a new interstitial.
+     * again destroys the previous interstitial and creates a new one.
      */
     void initialize(String unitId, Map<String, Object> localExtras)
     {
@@ -116,6 +116,11 @@ class MoPubInterstitialProvider
         {
             Log.e(TAG, "adUnitId is null or empty.");
             return;
+        }
+
+        if (_interstitial != null)
+        {
+            _interstitial.destroy();
         }
 
         _interstitial = new MoPubInterstitial(MoPubUtils.getMainActivity(), unitId);

@@ -82,6 +82,11 @@ public class LLActivityTest {
         assertEquals(Arrays.asList(true, "com.example.app", "android-app"), referrerAfterLaunchWith(Uri.parse("android-app://com.example.app")));
         assertFalse((Boolean) referrerAfterLaunchWith(Uri.parse("android-app://com.google.appcrawler")).get(0));
         assertFalse((Boolean) referrerAfterLaunchWith(null).get(0));
+
+        Robolectric.buildActivity(LLActivity.class, new Intent().putExtra(Intent.EXTRA_REFERRER_NAME, "com.example.app")).create();
+        LLActivity.LLActivityProcessReferrer();
+        assertEquals(Arrays.asList(true, "com.example.app", ""), Arrays.asList(LLActivity.LLActivityGetIsReferrerInfoValid(),
+                LLActivity.LLActivityGetReferrerString(), LLActivity.LLActivityGetReferrerScheme()));
     }
 
     @Test
@@ -126,6 +131,30 @@ public class LLActivityTest {
         launch(new Intent());
         LLActivity.LLActivityShowToast("Saved!");
         assertEquals("Saved!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void toastAndPopupFromTheGameThreadShowOnTheUiThread() throws Exception {
+        launch(new Intent());
+        final Throwable[] failure = new Throwable[1];
+        Thread game = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    LLActivity.LLActivityShowToast("From game");
+                    LLActivity.LLActivityShowPopup("Title", "Message", true, new String[]{"Yes"}, null, null, null, false);
+                } catch (Throwable throwable) {
+                    failure[0] = throwable;
+                }
+            }
+        });
+        game.start();
+        game.join();
+        idle();
+
+        assertEquals(null, failure[0]);
+        assertEquals("From game", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void setAppImportance(int importance) {

@@ -175,6 +175,14 @@ public class LLMoPubManagerTest {
     }
 
     @Test
+    public void bannerShownBeforeItsFirstLoadLoadsThenReportsShown() {
+        LLMoPubManager.getInstance().getBannerProvider().initialize(BANNER_UNIT, null, 0, 1, 0, 0);
+        LLMoPubManager.LLMoPubShowBanner();
+        idleFor(0);
+        assertEquals(Collections.singletonList(event(4, 1, "", lastIdentifierOf(requested, 4))), show.calls);
+    }
+
+    @Test
     public void unknownBannerPositionFallsBackToBottomCentre() {
         init(new int[]{4}, new String[]{BANNER_UNIT}, 42, false);
         ViewGroup content = controller.get().findViewById(android.R.id.content);

@@ -59,10 +59,10 @@ public class BeldaVelCallbackProxy implements ILLLibSetCallback {
         // A null mode keeps the previous mode.
         if (handlerMode != null) {
             this.handlerMode = handlerMode;
-            // Post to the thread that configured the proxy
-            if (handlerMode == HandlerMode.SaveThread)
-                handler = new Handler();
         }
+        // Post to the thread that configured the proxy
+        if (this.handlerMode == HandlerMode.SaveThread)
+            handler = new Handler();
     }
 
     @Override

@@ -11,8 +11,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -35,12 +37,12 @@ public class HttpTask extends AsyncTask<HttpRequest, Void, String> {
 
     private int responseCode;
 
-    private String buildUrl(String baseUrl, Map<String, String> option) {
+    private String buildUrl(String baseUrl, Map<String, String> option) throws UnsupportedEncodingException {
         StringBuilder result = new StringBuilder();
 
         if (option != null && !option.isEmpty()) {
             for (String key : option.keySet()) {
-                result.append(String.format("&%s=%s", key, option.get(key)));
+                result.append(String.format("&%s=%s", URLEncoder.encode(key, "UTF-8"), URLEncoder.encode(String.valueOf(option.get(key)), "UTF-8")));
             }
             // Every pair is written with a leading '&', so the first one is dropped here.
             result.deleteCharAt(0);
@@ -141,6 +143,8 @@ public class HttpTask extends AsyncTask<HttpRequest, Void, String> {
         finally {
             if (reader != null)
                 reader.close();
+            if (connection != null)
+                connection.disconnect();
         }
 
         return result;

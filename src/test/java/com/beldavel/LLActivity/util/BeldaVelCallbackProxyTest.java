@@ -105,5 +105,10 @@ public class BeldaVelCallbackProxyTest {
 
         assertTrue(first.calls.isEmpty());
         assertEquals(Collections.singletonList(Arrays.<Object>asList("sent", 2)), second.calls);
+
+        proxy.setCallback(first, null);
+        proxy.OnCallback("kept mode", 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(Arrays.<Object>asList("kept mode", 3)), first.calls);
     }
 }

@@ -75,18 +75,19 @@ public class HttpTaskTest {
         Map<String, String> options = new LinkedHashMap<>();
         options.put("a", "1");
         options.put("b", "2");
+        options.put("q", "a b&c=\u00e9");
 
         run(new HttpRequest(url("/get"), options, Collections.singletonMap("X-Game", "demo"), null, 5000, 5000));
         run(new HttpRequest(url("/post?"), options, null, "payload".getBytes(StandardCharsets.UTF_8), -1, -1));
 
         RecordedRequest get = server.takeRequest();
         assertEquals("GET", get.getMethod());
-        assertEquals("/get?a=1&b=2", get.getPath());
+        assertEquals("/get?a=1&b=2&q=a+b%26c%3D%C3%A9", get.getPath());
         assertEquals("demo", get.getHeader("X-Game"));
         assertEquals("android", get.getHeader("platform"));
         RecordedRequest post = server.takeRequest();
         assertEquals("POST", post.getMethod());
-        assertEquals("/post?a=1&b=2", post.getPath());
+        assertEquals("/post?a=1&b=2&q=a+b%26c%3D%C3%A9", post.getPath());
         assertEquals("payload", post.getBody().readUtf8());
     }
 

@@ -1,19 +1,12 @@
 package com.beldavel.LLMoPubManager;
 
-import android.content.Intent;
-
-import com.beldavel.LLActivity.util.LLInterfaces;
+import com.beldavel.LLActivity.util.ActivityListenerImpl;
 import com.mopub.common.MoPub;
 
 /**
  * Hands the activity's lifecycle to the MoPub SDK.
  */
-class ActivityLifecycleListener implements LLInterfaces.ILLActivityListener {
-    @Override
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        return false;
-    }
-
+class ActivityLifecycleListener extends ActivityListenerImpl {
     @Override
     public void onResume() {
         MoPub.onResume(MoPubUtils.getMainActivity());

@@ -117,8 +117,8 @@ public class LLActivity extends UnityPlayerActivity {
   }
 
   public static void LLActivityShowPopup(String title, String text, boolean isCancelable, String[]buttonTitles,
-                                              ILLLibSetCallback callback1, ILLLibSetCallback callback2, ILLLibSetCallback callback3, boolean existEmoji) {
-    AppUtils.Log(TAG, "LLActivityShowPopup", title, text, isCancelable, buttonTitles, callback1, callback2, callback3, existEmoji);
+                                              ILLLibSetCallback positiveCallback, ILLLibSetCallback negativeCallback, ILLLibSetCallback neutralCallback, boolean existEmoji) {
+    AppUtils.Log(TAG, "LLActivityShowPopup", title, text, isCancelable, buttonTitles, positiveCallback, negativeCallback, neutralCallback, existEmoji);
     // Unlike the referrer getters, popups and toasts are silently skipped when no instance exists
     // yet.
     if (getSelfInstance() != null) {
@@ -127,7 +127,7 @@ public class LLActivity extends UnityPlayerActivity {
         @Override
         public void run() {
           // Always passes three callbacks in positive, negative, neutral order.
-          getSelfInstance().showPopup(title, text, isCancelable, buttonTitles, new ILLLibSetCallback[]{callback1, callback2, callback3}, existEmoji);
+          getSelfInstance().showPopup(title, text, isCancelable, buttonTitles, new ILLLibSetCallback[]{positiveCallback, negativeCallback, neutralCallback}, existEmoji);
         }
       });
     }
@@ -157,10 +157,8 @@ public class LLActivity extends UnityPlayerActivity {
         return "1.0";
       }
     }
-    String fullVer = currentAppVersion;
-
-    LLCustomDebug.logDebug(TAG, "Current version: " + fullVer);
-    return fullVer;
+    LLCustomDebug.logDebug(TAG, "Current version: " + currentAppVersion);
+    return currentAppVersion;
   }
 
   private DialogInterface.OnClickListener getDialogClickListener(final ILLLibSetCallback [] callbacks) {
@@ -207,11 +205,9 @@ public class LLActivity extends UnityPlayerActivity {
   }
 
   private String getOnlineAppVersion() {
-    String fullVer = onlineAppVersion;
-
-    LLCustomDebug.logDebug(TAG, "Online version: " + fullVer);
-    AppUtils.Log(TAG, "getOnlineAppVersion3", fullVer);
-    return fullVer;
+    LLCustomDebug.logDebug(TAG, "Online version: " + onlineAppVersion);
+    AppUtils.Log(TAG, "getOnlineAppVersion3", onlineAppVersion);
+    return onlineAppVersion;
   }
 
   public static LLActivity getSelfInstance() {
@@ -249,8 +245,7 @@ public class LLActivity extends UnityPlayerActivity {
 
   private void showToast(final String mes) {
     AppUtils.Log(TAG, "showToast", mes);
-    Toast toast = Toast.makeText(selfInstance, mes, Toast.LENGTH_SHORT);
-    toast.show();
+    Toast.makeText(selfInstance, mes, Toast.LENGTH_SHORT).show();
   }
 
   public void AddHandler(ActivityListener listener){
@@ -307,7 +302,7 @@ public class LLActivity extends UnityPlayerActivity {
     AppUtils.Log(TAG, "getReferrer");
     // Activity.getReferrer exists from API 22. Older releases read the referrer from the launching
     // intent's extras.
-    if (android.os.Build.VERSION.SDK_INT >= 22) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
       return super.getReferrer();
     } else {
       Intent intent = getIntent();
@@ -354,7 +349,9 @@ public class LLActivity extends UnityPlayerActivity {
     {
       View decorView = getWindow().getDecorView();
       // ORing in the current visibility keeps flags that are already set.
-      decorView.setSystemUiVisibility(0x00000100 | 0x00000200 | 0x00000400 | 0x00000002 | 0x00000004 | decorView.getSystemUiVisibility());
+      decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+          | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+          | decorView.getSystemUiVisibility());
     }
 
     // Static entry points act on the most recently created instance. Before this line they see

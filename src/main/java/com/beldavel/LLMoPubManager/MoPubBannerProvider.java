@@ -414,7 +414,7 @@ class MoPubBannerProvider
      */
     private void setBannerPositionAndLayoutSize(int width, int height) {
 
-        _bannerView.Wight = width;
+        _bannerView.Width = width;
         _bannerView.Height = height;
         FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(width, height);
 

@@ -8,7 +8,7 @@ import com.mopub.mobileads.MoPubView;
 
 public class MoPubBannerView extends MoPubView {
 
-    public int Wight;
+    public int Width;
     public int Height;
 
     public MoPubBannerView(Context context)
@@ -25,6 +25,6 @@ public class MoPubBannerView extends MoPubView {
      * Pixel size written by the provider; both values are 0 until it has been set.
      */
     public Point resolveAdSize() {
-        return new Point(Wight, Height);
+        return new Point(Width, Height);
     }
 }

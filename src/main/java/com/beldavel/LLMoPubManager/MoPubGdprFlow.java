@@ -29,13 +29,13 @@ public class MoPubGdprFlow implements LLInterfaces.ILLActivityListener{
         this.gdprWindowShowCallback = gdprWindowShowCallback;
     }
 
-    private void TriggerListener(ConsentStatus Status, int result) {
-        TriggerListener(Status, result, "");
+    private void TriggerListener(ConsentStatus status, int result) {
+        TriggerListener(status, result, "");
     }
 
-    private void TriggerListener(ConsentStatus Status, int result, String description) {
+    private void TriggerListener(ConsentStatus status, int result, String description) {
         if(listener != null) {
-            listener.OnFlowFinished(MoPubUtils.ConvertConsentStatusToInt(Status), result, description);
+            listener.OnFlowFinished(MoPubUtils.ConvertConsentStatusToInt(status), result, description);
         }
     }
 
@@ -53,7 +53,6 @@ public class MoPubGdprFlow implements LLInterfaces.ILLActivityListener{
         if (isNeedShowGdprPopup) {
             if (personalInformationManager.shouldShowConsentDialog())
             {
-                final MoPubGdprFlow currentFlow = this;
                 personalInformationManager.loadConsentDialog(new ConsentDialogListener() {
                     @Override
                     public void onConsentDialogLoaded() {
@@ -64,7 +63,7 @@ public class MoPubGdprFlow implements LLInterfaces.ILLActivityListener{
                             // onResume then reports the final status and unregisters this flow, so
                             // only one report is made.
                             if (LLActivity.selfInstance != null) {
-                                LLActivity.selfInstance.AddHandler(currentFlow);
+                                LLActivity.selfInstance.AddHandler(MoPubGdprFlow.this);
                             }
                         } else {
                             TriggerListener(personalInformationManager.getPersonalInfoConsentStatus(), 0, "Can't show Consent Dialog");
@@ -93,7 +92,7 @@ public class MoPubGdprFlow implements LLInterfaces.ILLActivityListener{
     }
 
     @Override
-    public boolean onActivityResult(int i, int i1, Intent intent) {
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         return false;
     }
 

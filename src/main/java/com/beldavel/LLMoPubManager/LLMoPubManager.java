@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.reflect.TypeToken;
 import com.beldavel.LLActivity.ILLLibSetCallback;
 import com.beldavel.LLActivity.LLActivity;
 import com.beldavel.LLActivity.util.BeldaVelCallbackProxy;
@@ -66,15 +65,14 @@ public final class LLMoPubManager {
                                           ILLLibSetCallback consentFlowStatus
     ) {
 
-        Gson _gson = new GsonBuilder().create();
+        Gson gson = new GsonBuilder().create();
 
-        Map<String, Map<String, String>> _mnc = null;
+        Map<String, Map<String, String>> configurations = null;
 
         // Malformed JSON makes Gson throw here, before any proxy is created or initialization
         // starts.
         if (mediatedNetworkConfigurations != null && !mediatedNetworkConfigurations.isEmpty()) {
-            _mnc = _gson.fromJson(mediatedNetworkConfigurations, new TypeToken<Map<String, Map<String, String>>>() {
-            }.getType());
+            configurations = gson.fromJson(mediatedNetworkConfigurations, new MediatedNetworkConfigTypeToken().getType());
         }
 
         BeldaVelCallbackProxy consentAlertProxy = new BeldaVelCallbackProxy();
@@ -85,7 +83,7 @@ public final class LLMoPubManager {
 
         LLMoPubManager.getInstance().initialize(adTypes,
                 adUnitIds,
-                _mnc,
+                configurations,
                 bannerAdUnitIds,
                 bannerSize,
                 bannerPosition,

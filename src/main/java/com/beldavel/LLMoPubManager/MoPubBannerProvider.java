@@ -326,7 +326,7 @@ class MoPubBannerProvider
             setBannerSize(_bannerSize);
         }
 
-        FrameLayout contentView = (FrameLayout) getCurrentActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout contentView = getCurrentActivity().getWindow().getDecorView().findViewById(android.R.id.content);
         FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -396,7 +396,7 @@ class MoPubBannerProvider
 
         // android.util.Size exists only from API 21. Older devices get a container that wraps its
         // content instead of a fixed size.
-        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Size actualBannerSize = getBannerSizeInPixels(_bannerSize);
             setBannerPositionAndLayoutSize(actualBannerSize.getWidth(), actualBannerSize.getHeight());
         }

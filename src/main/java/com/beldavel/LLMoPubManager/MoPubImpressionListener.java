@@ -11,10 +11,6 @@ import com.mopub.network.ImpressionListener;
  */
 class MoPubImpressionListener implements ImpressionListener {
 
-    public MoPubImpressionListener() {
-        super();
-    }
-
     @Override
     public void onImpression(String adUnitId, ImpressionData impressionData) {
         if(impressionData == null)

@@ -17,11 +17,11 @@ public class LLAppsFlyerManager {
     private static final String TAG = "LLAppsFlyerManager";
     private Map<String, Object> conversionData;
     private static final String CAMPAIGN = "campaign";
-    private static boolean isAppsFlyerInitCallbackSended;
     /**
      * Set to true once the init callback has been sent. This class never resets it or checks it
      * before sending.
      */
+    private static boolean isAppsFlyerInitCallbackSended;
     private static boolean isConversionDataCallbackSended;
 
     private static boolean userConsent;
@@ -49,8 +49,8 @@ public class LLAppsFlyerManager {
         AppUtils.Log(TAG, "LLApp", af_dev_key, public_key);
     }
 
-    public static void LLAppsFlyerLogRichEvent(String name, int __count1, String[] __keys, String[] __values) {
-        AppUtils.Log(TAG, "LLAppsFlyerLogRichEvent", name, __count1, __keys, __values);
+    public static void LLAppsFlyerLogRichEvent(String name, int count, String[] keys, String[] values) {
+        AppUtils.Log(TAG, "LLAppsFlyerLogRichEvent", name, count, keys, values);
     }
 
     /**
@@ -82,8 +82,8 @@ public class LLAppsFlyerManager {
         AppUtils.Log(TAG, "LLAppsFlyerSetUserConsent", consent);
     }
 
-    public static void LLAppsFlyerTrackCrossPromoClick(String promoId, String campaignId, String[] __keys, String[] __values) {
-        AppUtils.Log(TAG, "LLAppsFlyerTrackCrossPromoClick", promoId, campaignId, __keys, __values);
+    public static void LLAppsFlyerTrackCrossPromoClick(String promoId, String campaignId, String[] keys, String[] values) {
+        AppUtils.Log(TAG, "LLAppsFlyerTrackCrossPromoClick", promoId, campaignId, keys, values);
     }
 
     public static void LLAppsFlyerLogPurchase(String productName, String revenue, String currency, String transactionId, String productId) {
@@ -95,8 +95,7 @@ public class LLAppsFlyerManager {
     }
 
     private Activity getCurrentActivity() {
-        Activity currentActivity = LLActivity.getSelfInstance();
-        return currentActivity;
+        return LLActivity.getSelfInstance();
     }
 
     static String getTag() {
@@ -128,20 +127,20 @@ public class LLAppsFlyerManager {
         AppUtils.Log(TAG, "logPurchase", productName, revenue, currency, transactionId, productId);
     }
 
-    private void setConsent(boolean cosent){
-        AppUtils.Log(TAG, "setConsent", cosent);
+    private void setConsent(boolean consent){
+        AppUtils.Log(TAG, "setConsent", consent);
     }
 
-    private void logRichEvent(String name, int __count1, String[] __keys, String[] __values){
-        AppUtils.Log(TAG, "LLAppsFlyerManager", name, __count1, __keys, __values);
+    private void logRichEvent(String name, int count, String[] keys, String[] values){
+        AppUtils.Log(TAG, "LLAppsFlyerManager", name, count, keys, values);
     }
 
     private void setCustomerUserId(String id){
         AppUtils.Log(TAG, "setCustomerUserId", id);
     }
 
-    private void trackCrossPromoClick(String promoId, String campaignId, String[] __keys, String[] __values){
-        AppUtils.Log(TAG, "trackCrossPromoClick", promoId, campaignId, __keys, __values);
+    private void trackCrossPromoClick(String promoId, String campaignId, String[] keys, String[] values){
+        AppUtils.Log(TAG, "trackCrossPromoClick", promoId, campaignId, keys, values);
     }
 
     private void trackCrossPromoShow(String promoId, String campaignId){
@@ -172,9 +171,6 @@ public class LLAppsFlyerManager {
         None,
         Success,
         Failed,
-        Warning;
-
-        AppsFlyerInitializationStatus() {
-        }
+        Warning
     }
 }

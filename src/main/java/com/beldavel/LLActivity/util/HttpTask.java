@@ -72,7 +72,7 @@ public class HttpTask extends AsyncTask<HttpRequest, Void, String> {
             InputStream errorStream = connection.getErrorStream();
 
             if (errorStream != null) {
-                reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                reader = new BufferedReader(new InputStreamReader(errorStream));
             }
         }
 
@@ -137,7 +137,7 @@ public class HttpTask extends AsyncTask<HttpRequest, Void, String> {
                     LLCustomPreferences.putString(LLActivity.getSelfInstance(), CACHED_SERVER_RESPONSE_KEY.concat(url), result);
                 }
                 else
-                    LLCustomDebug.logDebug(TAG, "Data not received. Server response code " + connection.getResponseCode());
+                    LLCustomDebug.logDebug(TAG, "Data not received. Server response code " + responseCode);
             }
         }
         finally {

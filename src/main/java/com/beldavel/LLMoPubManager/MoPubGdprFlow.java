@@ -1,10 +1,8 @@
 package com.beldavel.LLMoPubManager;
 
-import android.content.Intent;
-
 import com.beldavel.LLActivity.ILLLibSetCallback;
 import com.beldavel.LLActivity.LLActivity;
-import com.beldavel.LLActivity.util.LLInterfaces;
+import com.beldavel.LLActivity.util.ActivityListenerImpl;
 import com.mopub.common.MoPub;
 import com.mopub.common.privacy.ConsentDialogListener;
 import com.mopub.common.privacy.ConsentStatus;
@@ -15,7 +13,7 @@ import com.mopub.mobileads.MoPubErrorCode;
  * Runs the consent flow and reports to the listener once per flow: the consent status as an int, a
  * result (1 success, 0 failure) and a description.
  */
-public class MoPubGdprFlow implements LLInterfaces.ILLActivityListener{
+public class MoPubGdprFlow extends ActivityListenerImpl {
 
     private boolean isNeedShowGdprPopup;
     private boolean isConsentGranted;
@@ -92,29 +90,9 @@ public class MoPubGdprFlow implements LLInterfaces.ILLActivityListener{
     }
 
     @Override
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        return false;
-    }
-
-    @Override
     public void onResume() {
         // Unregisters first, so later resumes do not report again.
         LLActivity.selfInstance.RemoveHandler(this);
         TriggerListener(MoPub.getPersonalInformationManager().getPersonalInfoConsentStatus(), 1);
-    }
-
-    @Override
-    public void onPause() {
-
-    }
-
-    @Override
-    public void onStop() {
-
-    }
-
-    @Override
-    public void onDestroy() {
-
     }
 }
